@@ -13,6 +13,7 @@ public class BodyMgr extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppDataMgr.LoadSkinList(this);
     }
 
     public void SetSkin(Bitmap _skin){
