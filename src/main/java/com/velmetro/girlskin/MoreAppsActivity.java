@@ -79,9 +79,9 @@ public class MoreAppsActivity extends Activity {
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The back button opens View3dActivity as a new activity instead of finishing this
-                // one.
+                // The back button returns to the View3dActivity below, finishing this one.
                 Intent intent = new Intent(MoreAppsActivity.this, View3dActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });
@@ -90,11 +90,12 @@ public class MoreAppsActivity extends Activity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent msg) {
 
-        // Back on key release goes to View3dActivity and consumes the event; other keys are left
-        // to default handling.
+        // Back on key release returns to the View3dActivity below and consumes the event; other
+        // keys are left to default handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 Intent intent = new Intent(this, View3dActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 return true;
             default:
@@ -115,9 +116,8 @@ public class MoreAppsActivity extends Activity {
             try {
                 // Malformed or empty data throws here, leaving the bar hidden and no list built.
                 JSONObject obj = new JSONObject(jsonDataString);
-                // optJSONArray returns null when "APPS" is missing, which then reaches the
-                // adapter.
-                AppList = obj.optJSONArray("APPS");
+                // Data without an "APPS" array throws here too, so no list is built.
+                AppList = obj.getJSONArray("APPS");
                 Start();
             }
             catch (JSONException e) {

@@ -77,15 +77,16 @@ public class MoreAppsActivityTest {
     }
 
     @Test
-    public void anAnswerThatIsNotJsonLeavesNoList() throws Exception {
-        MoreAppsActivity activity = StartAgainst(exchange -> {
-            exchange.sendResponseHeaders(200, 8);
-            exchange.getResponseBody().write("not json".getBytes());
-            exchange.close();
-        });
-        assertNull(((ListView) activity.findViewById(R.id.moreAppsListView)).getAdapter());
-
-        server.stop(0);
+    public void anAnswerThatIsNotAnAppListLeavesNoList() throws Exception {
+        for (String body : new String[] {"not json", "{}"}) {
+            MoreAppsActivity activity = StartAgainst(exchange -> {
+                exchange.sendResponseHeaders(200, body.length());
+                exchange.getResponseBody().write(body.getBytes());
+                exchange.close();
+            });
+            assertNull(((ListView) activity.findViewById(R.id.moreAppsListView)).getAdapter());
+            server.stop(0);
+        }
         assertEquals("", AppDataMgr.GetFileFromServer("app_list.json", "/"));
     }
 }
