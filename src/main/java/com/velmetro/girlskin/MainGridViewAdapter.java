@@ -65,7 +65,7 @@ public class MainGridViewAdapter extends BaseAdapter {
         // If a key is missing, name and url stay empty, so the row shows blank text and an empty
         // url load rather than stale data.
         try {
-            name = mJSONArray.getJSONObject(position).getString("NAME");
+            name = mJSONArray.getJSONObject(position).getString(mKeyName);
             url = mJSONArray.getJSONObject(position).getString("ICON");
         } catch (JSONException e) {
             e.printStackTrace();
